@@ -190,11 +190,11 @@ public class MainScreenTest {
 
 	@Test
 	public void saveAsWritesTheVillageAndSaveRewritesItWithoutADialog() throws Exception {
-		File base = new File(folder.getRoot(), "base");
+		File base = new File(folder.newFolder("my.saves"), "base");
 		key(KeyEvent.VK_3, '3');
 		press(MouseEvent.BUTTON1, 225, 225);
 		menu("Save As...", d -> choose(d, base));
-		File saved = new File(folder.getRoot(), "base.village");
+		File saved = new File(base.getParentFile(), "base.village");
 		assertEquals("1\ncannon,10,10\n", Files.readString(saved.toPath()));
 		press(MouseEvent.BUTTON1, 425, 425);
 		CountDownLatch done = new CountDownLatch(1);

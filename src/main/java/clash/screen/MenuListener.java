@@ -179,8 +179,8 @@ class MenuListener implements ActionListener {
 	 */
 	private String addFileExtIfNecessary(String file, String ext) {
 		// Add the file ext if not done by the user
-		if (file.lastIndexOf('.') == -1) {
-			// Any dot anywhere in the path counts as an extension, so "base" becomes
+		if (new File(file).getName().lastIndexOf('.') == -1) {
+			// Only a dot in the file's own name counts as an extension, so "base" becomes
 			// "base.village" while "base.txt" is left unchanged.
 			file += ext;
 		}
