@@ -336,11 +336,15 @@ public class Village {
 	        o.setX(o.getX()+moveX);o.setY(o.getY()+moveY);
 	        aux.add(o);
 	      }
-	      // Reinsertion restores the counters that removal decremented and keeps the original list
-	      // order.
+	      // Each object goes back without insertObject's cap check, so objects above a lowered
+	      // level's cap are kept. This restores the counters that removal decremented and keeps the
+	      // original list order.
 	      for(int i=0;i<aux.size();i++){
 	    	Objects o = aux.get(i);
-	        insertObject(o,o.getX(),o.getY());
+	        for(int x=0;x<o.getWidth();x++)
+	          for(int y=0;y<o.getHeight();y++) matrix[o.getX()+x][o.getY()+y] = o;
+	        inserted.add(o);
+	        counter[buildingToIndex(o.getType())]++;
 	      }
 	      return true;
 	    }

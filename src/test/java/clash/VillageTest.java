@@ -39,6 +39,17 @@ public class VillageTest {
 	}
 
 	@Test
+	public void moveAllKeepsBuildingsAboveTheCapOfALoweredLevel() throws Exception {
+		village.loadVillage(text("3\nmortar,5,5\ncannon,10,10\n"));
+		village.setLevel(2);
+		village.moveAll("left");
+		assertEquals("2\nmortar,4,5\ncannon,9,10\n", village.toString());
+		assertEquals("mortar", village.getMatrix()[4][5].getType());
+		assertEquals(null, village.getMatrix()[7][5]);
+		assertEquals(1, village.getCounter()[village.buildingToIndex("mortar")]);
+	}
+
+	@Test
 	public void loadVillageOfAnEmptyFileKeepsTheVillage() throws Exception {
 		village.loadVillage(text("4\ncannon,1,1\n"));
 		village.loadVillage(text(""));
