@@ -228,13 +228,20 @@ public class Village {
 	 * insert leaves grid, list and counter unchanged. o must not be null.
 	 */
 	public boolean insertObject(Objects o, int x, int y){
-		int index = buildingToIndex(o.getType());
 	    for(int i=0;i<o.getWidth();i++){
 	      for(int j=0;j<o.getHeight();j++){
 	        if(!isFree(x+i,y+j) || isFull(o)) return false;
 	      }
 	    }
+	    place(o,x,y);
+	    return true;
+	}
 	
+	/**
+	 * Writes o into every cell it covers from the top-left cell (x, y), lists it and counts it,
+	 * with no check of room or cap.
+	 */
+	private void place(Objects o, int x, int y){
 	    for(int i=0;i<o.getWidth();i++){
 	      for(int j=0;j<o.getHeight();j++){
 	    	  matrix[x+i][y+j] = o;
@@ -243,8 +250,7 @@ public class Village {
 	    }
 	    o.setX(x);o.setY(y);
 	    this.getInserted().add(o);
-	    counter[index]++;
-	    return true;
+	    counter[buildingToIndex(o.getType())]++;
 	}
 	
 	/**
@@ -336,15 +342,12 @@ public class Village {
 	        o.setX(o.getX()+moveX);o.setY(o.getY()+moveY);
 	        aux.add(o);
 	      }
-	      // Each object goes back without insertObject's cap check, so objects above a lowered
-	      // level's cap are kept. This restores the counters that removal decremented and keeps the
-	      // original list order.
+	      // Each object goes back through place, without insertObject's cap check, so objects above
+	      // a lowered level's cap are kept. This restores the counters that removal decremented and
+	      // keeps the original list order.
 	      for(int i=0;i<aux.size();i++){
 	    	Objects o = aux.get(i);
-	        for(int x=0;x<o.getWidth();x++)
-	          for(int y=0;y<o.getHeight();y++) matrix[o.getX()+x][o.getY()+y] = o;
-	        inserted.add(o);
-	        counter[buildingToIndex(o.getType())]++;
+	        place(o,o.getX(),o.getY());
 	      }
 	      return true;
 	    }
