@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import clash.screen.MainScreen;
+import clash.screen.VillageScreen;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Window;
@@ -71,6 +73,10 @@ public class MainScreenTest {
 		assertEquals("0/1", panel(3, 3));
 		assertEquals("seeking air mine", panel(2, 32));
 		assertNull(find(screen.getRscreen(), 2, 33));
+		Village narrow = new Village();
+		narrow.setWidth(400);
+		assertEquals(new Dimension(401, 801),
+				new VillageScreen(narrow, new Control(narrow, screen)).getPreferredSize());
 	}
 
 	@Test

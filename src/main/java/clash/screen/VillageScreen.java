@@ -25,8 +25,8 @@ public class VillageScreen extends JPanel {
 	public VillageScreen(Village village, Control control) {
 		this.village = village;
 		this.control = control;
-		dimX = village.getHeight();
-		dimY = village.getWidth();
+		dimX = village.getWidth();
+		dimY = village.getHeight();
 		tilesX = village.getWpixel();
 		tilesY = village.getHpixel();
 		addMouseListener(this.control);
