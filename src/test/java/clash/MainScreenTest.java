@@ -213,6 +213,20 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void saveAsAndSaveToAFolderThatIsNotThereSayTheVillageWasNotSaved() throws Exception {
+		File base = new File(folder.getRoot(), "missing/base");
+		int[] errors = new int[1];
+		Consumer<JDialog> error = d -> {
+			if (find(d, JOptionPane.class).getMessageType() == JOptionPane.ERROR_MESSAGE) errors[0]++;
+			find(d, JOptionPane.class).setValue(JOptionPane.OK_OPTION);
+		};
+		menu("Save As...", d -> choose(d, base), error);
+		menu("Save", error);
+		assertEquals(2, errors[0]);
+		assertFalse(base.getParentFile().exists());
+	}
+
+	@Test
 	public void loadReplacesTheVillageWithTheFile() throws Exception {
 		File file = folder.newFile("old.village");
 		Files.writeString(file.toPath(), "3\nmortar,5,6\n");
@@ -327,22 +341,25 @@ public class MainScreenTest {
 	}
 
 	/**
-	 * Clicks a menu item, answers the dialog that it opens, and waits for the click to end.
+	 * Clicks a menu item, answers the dialogs that it opens in turn, and waits for the click to end.
 	 */
-	private void menu(String text, Consumer<JDialog> answer) throws Exception {
+	@SafeVarargs
+	private void menu(String text, Consumer<JDialog>... answers) throws Exception {
 		CountDownLatch done = new CountDownLatch(1);
 		SwingUtilities.invokeLater(() -> {
 			item(text).doClick();
 			done.countDown();
 		});
-		JDialog dialog = null;
-		for (int i = 0; i < 200 && dialog == null; i++) {
-			Thread.sleep(50);
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing()) dialog = (JDialog) w;
+		for (Consumer<JDialog> answer : answers) {
+			JDialog dialog = null;
+			for (int i = 0; i < 200 && dialog == null; i++) {
+				Thread.sleep(50);
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing()) dialog = (JDialog) w;
+			}
+			JDialog shown = dialog;
+			SwingUtilities.invokeAndWait(() -> answer.accept(shown));
 		}
-		JDialog shown = dialog;
-		SwingUtilities.invokeAndWait(() -> answer.accept(shown));
 		assertTrue(done.await(10, TimeUnit.SECONDS));
 	}
 

@@ -91,17 +91,17 @@ class MenuListener implements ActionListener {
 			// The path may lack an extension here. It gets one at write time, so repeated Saves
 			// always reach the same file.
 			String vil = this.mainscreen.getVillage().toString();
-			try {
-				OutputStream os = new FileOutputStream(new File(
-						addFileExtIfNecessary(pathSave,fileExt)));
+			try (OutputStream os = new FileOutputStream(new File(
+						addFileExtIfNecessary(pathSave,fileExt)))) {
 				// getBytes uses the platform default charset.
 				os.write(vil.getBytes());
-				os.close();
 				System.out.println("Saving Village: " + pathSave);
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				saveFailed(e1);
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				saveFailed(e1);
 			}
 		} else if (option.compareTo("Save As") == 0
 				|| (option.compareTo("Save") == 0 && pathSave.length() == 0)) {
@@ -112,16 +112,16 @@ class MenuListener implements ActionListener {
 				// The path is stored as typed, without the extension. Later Saves append the
 				// extension again, for example "base" is written as "base.village".
 				pathSave = chooser.getSelectedFile().getAbsolutePath();
-				try {
-					OutputStream os = new FileOutputStream(new File(
-							addFileExtIfNecessary(pathSave,fileExt)));
+				try (OutputStream os = new FileOutputStream(new File(
+							addFileExtIfNecessary(pathSave,fileExt)))) {
 					os.write(vil.getBytes());
 					System.out.println("Saving Village: " + pathSave);
-					os.close();
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
+					saveFailed(e1);
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					saveFailed(e1);
 				}
 			}
 		} else if (option.compareTo("Load") == 0) {
@@ -130,12 +130,10 @@ class MenuListener implements ActionListener {
 				// The path is remembered before reading. A failed load still makes this file the
 				// target of later Saves.
 				pathSave = chooser.getSelectedFile().getAbsolutePath();
-				try {
-					// Load opens the chosen path exactly, with no extension added.
-					InputStream is = new FileInputStream(new File(pathSave));
+				// Load opens the chosen path exactly, with no extension added.
+				try (InputStream is = new FileInputStream(new File(pathSave))) {
 					this.mainscreen.getVillage().loadVillage(is);
 					System.out.println("Loading Village: " + pathSave);
-					is.close();
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
 				} catch (IOException e1) {
@@ -169,6 +167,15 @@ class MenuListener implements ActionListener {
 		// current village.
 		mainscreen.getRscreen().refresh();
 		mainscreen.getVscreen().repaint();
+	}
+
+	/**
+	 * Tell the user that the village was not saved
+	 * @param e error of the write
+	 */
+	private void saveFailed(IOException e) {
+		JOptionPane.showMessageDialog(mainscreen, "The village was not saved:\n" + e.getMessage(),
+				"Save", JOptionPane.ERROR_MESSAGE);
 	}
 
 	/**
