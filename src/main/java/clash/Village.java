@@ -273,8 +273,12 @@ public class Village {
 	  
 	public boolean moveObject(Objects o, int x, int y){
 	    if(isFree(x,y) && inserted.indexOf(o) != -1){
-	    	matrix[x][y] = o;
-	      o.setX(x);o.setY(y);
+	      // every new cell must be free or already o's own; then o is cleared and written anew
+	      for(int i=0;i<o.getWidth();i++)
+	        for(int j=0;j<o.getHeight();j++)
+	          if(!isFree(x+i,y+j) && !(isValid(x+i,y+j) && matrix[x+i][y+j] == o)) return false;
+	      removeObject(o.getX(),o.getY());
+	      place(o,x,y);
 	      return true;
 	    }
 	    else return false;
@@ -351,7 +355,7 @@ public class Village {
 	      }
 	      return true;
 	    }
-	    return true;
+	    return false;
 	}
 	  /**
 	   * Clears grid, list and counters through removeObject.
@@ -378,9 +382,8 @@ public class Village {
   public void readLimits(){
 	  
 		String line=null;
-		try {
-			InputStream is = getClass().getResourceAsStream("/limit");
-			BufferedReader in = new BufferedReader(new InputStreamReader(is));
+		try (InputStream is = getClass().getResourceAsStream("/limit");
+				BufferedReader in = new BufferedReader(new InputStreamReader(is))) {
 			while ((line=in.readLine()) != null) {
 				String [] build = line.split(", "); 
 				int index = buildingToIndex(build[0]);
