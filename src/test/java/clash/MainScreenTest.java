@@ -203,12 +203,7 @@ public class MainScreenTest {
 		File saved = new File(base.getParentFile(), "base.village");
 		assertEquals("1\ncannon,10,10\n", Files.readString(saved.toPath()));
 		press(MouseEvent.BUTTON1, 425, 425);
-		CountDownLatch done = new CountDownLatch(1);
-		SwingUtilities.invokeLater(() -> {
-			item("Save").doClick();
-			done.countDown();
-		});
-		assertTrue(done.await(10, TimeUnit.SECONDS));
+		menu("Save");
 		assertEquals("1\ncannon,10,10\ncannon,20,20\n", Files.readString(saved.toPath()));
 	}
 
