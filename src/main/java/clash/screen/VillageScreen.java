@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
 
@@ -76,7 +77,7 @@ public class VillageScreen extends JPanel {
 			g2d.drawRect(x, y, o_i.getWidth()*village.getWpixel(),
 					o_i.getHeight()*village.getHpixel());
 		}
-		if (control.getMouseHold() == 3) {
+		if (control.getMouseHold() == MouseEvent.BUTTON3) {
 			/* no building preview in this mouse state */
 		} else {
 			// Mouse coordinates are in tiles, and the preview is centred on the cursor: width 3 at
@@ -107,7 +108,7 @@ public class VillageScreen extends JPanel {
 					if(!control.getShowTypeRange()[village.buildingToIndex(o_ij.getType())]){
 						// Diameter is 2*range tiles and the centre is the footprint centre: x=4,
 						// width 3, 10 px gives (8+3)*10/2=55. Range 5 gives r=100.
-						int r = village.getHpixel()*o_ij.getRange()*2; //2*Rye
+						int r = village.getHpixel()*o_ij.getRange()*2; //2*range
 						int centerX = (2*o_ij.getX()+o_ij.getWidth())*village.getWpixel()/2;
 						int centerY = (2*o_ij.getY()+o_ij.getHeight())*village.getHpixel()/2;
 						g2d.fillOval(centerX-r/2,centerY-r/2,r,r);
@@ -120,7 +121,7 @@ public class VillageScreen extends JPanel {
 				Objects o_i = village.getInserted().get(i);
 				if(o_i.getRange() > 0){
 					if(!control.getShowTypeRange()[village.buildingToIndex(o_i.getType())]){
-						int r = village.getHpixel()*o_i.getRange()*2; //2*Rye
+						int r = village.getHpixel()*o_i.getRange()*2; //2*range
 						int centerX = (2*o_i.getX()+o_i.getWidth())*village.getWpixel()/2;
 						int centerY = (2*o_i.getY()+o_i.getHeight())*village.getHpixel()/2;
 						g2d.fillOval(centerX-r/2,centerY-r/2,r,r);
@@ -132,7 +133,7 @@ public class VillageScreen extends JPanel {
 		for (i = 0; i < village.getInserted().size(); i++) {
 			Objects o_i = village.getInserted().get(i);
 			if(control.getShowTypeRange()[village.buildingToIndex(o_i.getType())]){
-				int r = village.getHpixel()*o_i.getRange()*2; //2*Rye 
+				int r = village.getHpixel()*o_i.getRange()*2; //2*range
 				int centerX = (2*o_i.getX()+o_i.getWidth())*village.getWpixel()/2;
 				int centerY = (2*o_i.getY()+o_i.getHeight())*village.getHpixel()/2;
 				g2d.fillOval(centerX-r/2,centerY-r/2,r,r);
