@@ -2,7 +2,6 @@ package clash.screen;
 
 import clash.Control;
 import clash.Village;
-import clash.object.Objects;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
@@ -131,7 +130,7 @@ public class RightScreen extends JPanel{
 			button[i].addActionListener(new ButtonListener(i,control));
 			name[i]=new JTextField();
 			name[i].setEditable(false);
-			name[i].setText(village.getBuildings().get(i).getType().toString());
+			name[i].setText(village.getBuildings().get(i).getType());
 			name[i].setFocusable(false);
 			counters[i] = new JTextField();
 			counters[i].setEditable(false);
