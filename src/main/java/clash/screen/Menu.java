@@ -34,7 +34,7 @@ public class Menu {
 		fileMenu.setMnemonic(KeyEvent.VK_M);
 		
 		JMenuItem neww = new JMenuItem("New Village");
-		JMenuItem salExit = new JMenuItem("Exit");
+		JMenuItem exit = new JMenuItem("Exit");
 		JMenuItem save = new JMenuItem("Save");
 		JMenuItem saveas = new JMenuItem("Save As...");
 		JMenuItem load = new JMenuItem("Load");
@@ -50,9 +50,9 @@ public class Menu {
 		saveas.addActionListener(new MenuListener(this.mainscreen,"Save As"));
 		load.addActionListener(new MenuListener(this.mainscreen,"Load"));
 		load.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK));
-		salExit.addActionListener(new MenuListener(this.mainscreen,"Exit"));
+		exit.addActionListener(new MenuListener(this.mainscreen,"Exit"));
 		// Alt+F4 goes through the Exit confirmation in MenuListener.
-		salExit.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F4, InputEvent.ALT_MASK));
+		exit.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F4, InputEvent.ALT_MASK));
 		
 		fileMenu.add(neww);
 		fileMenu.addSeparator();
@@ -61,7 +61,7 @@ public class Menu {
 		fileMenu.addSeparator();
 		fileMenu.add(load);
 		fileMenu.addSeparator();
-		fileMenu.add(salExit);
+		fileMenu.add(exit);
 		
 		JMenu helpMenu = new JMenu("Help");
 		helpMenu.setMnemonic(KeyEvent.VK_H);
